@@ -103,11 +103,9 @@ public class SecondActivity extends AppCompatActivity {
 		getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		// Shows one of the last two pages at random
+		// Shows one of the pages at random
 		Random r=new Random();
-		// nextInt(2) yields 0 or 1, so the index is 1 or 2 and contentPages[0] is never chosen. If
-		// pages are added, this bound must change to include them.
-		webView.loadData(contentPages[r.nextInt(2)+1],"text/html","UTF-8");
+		webView.loadData(contentPages[r.nextInt(contentPages.length)],"text/html","UTF-8");
 
 		onlineButton.setOnClickListener(new OnlineButtonClickListener());
 
