@@ -48,8 +48,8 @@ public class WebActivity extends AppCompatActivity {
 		loadBannerAd();
 
 		webView = (WebView) findViewById(R.id.webView);
-		// JavaScript stays off, so pages that depend on script load without it.
-		webView.getSettings().setJavaScriptEnabled(false);
+		// The service sites are script-driven forms, so JavaScript is on.
+		webView.getSettings().setJavaScriptEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		String site = getIntent().getStringExtra("site");
