@@ -32,6 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 	static final String SITE = "https://resident.uidai.gov.in/check-aadhaar-status";
+	/** A page that the site links to. */
+	static final String LINK = "https://resident.uidai.gov.in/bank-mapper";
 	static final String ERROR_PAGE = "file:///android_asset/error.html";
 
 	private WebActivity activity;
@@ -95,9 +97,9 @@ public class WebActivityTest {
 		online(true, false);
 		open();
 		// The page followed a link, so the current URL is no longer the site.
-		shadowOf(webView).pushEntryToHistory("https://resident.uidai.gov.in/bank-mapper");
+		shadowOf(webView).pushEntryToHistory(LINK);
 		refresh();
-		assertEquals("https://resident.uidai.gov.in/bank-mapper", shadowOf(webView).getLastLoadedUrl());
+		assertEquals(LINK, shadowOf(webView).getLastLoadedUrl());
 
 		online(false, false);
 		refresh();
@@ -110,7 +112,7 @@ public class WebActivityTest {
 		open();
 		// The page followed one link: the site and the link stand in its history.
 		shadowOf(webView).pushEntryToHistory(SITE);
-		shadowOf(webView).pushEntryToHistory("https://resident.uidai.gov.in/bank-mapper");
+		shadowOf(webView).pushEntryToHistory(LINK);
 		pressBack();
 		assertEquals(1, shadowOf(webView).getGoBackInvocations());
 		assertEquals(SITE, webView.getUrl());
