@@ -98,8 +98,7 @@ public class WebActivity extends AppCompatActivity {
 
 		int id = item.getItemId();
 		if (id == R.id.action_settings) {
-			// The value read here is not used; the refresh reloads whatever URL is current.
-			getIntent().getStringExtra("site");
+			// The refresh reloads whatever URL is current.
 			if (isNetworkAvailable())
 				webView.loadUrl(webView.getUrl());
 			else
