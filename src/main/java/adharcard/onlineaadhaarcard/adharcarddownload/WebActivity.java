@@ -115,10 +115,10 @@ public class WebActivity extends AppCompatActivity {
 	private class ErrorPageWebViewClient extends WebViewClient {
 
 		@Override
-		public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-			super.onReceivedError(view, req, rerr);
+		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+			super.onReceivedError(view, request, error);
 			webView.loadUrl("file:///android_asset/error.html");
-			Toast.makeText(WebActivity.this, "Error " + rerr, Toast.LENGTH_SHORT).show();
+			Toast.makeText(WebActivity.this, "Error " + error, Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
